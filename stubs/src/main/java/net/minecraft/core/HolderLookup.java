@@ -1,0 +1,6 @@
+package net.minecraft.core;
+
+/** Minecraft stand-in. */
+public interface HolderLookup {
+    interface Provider { }
+}

@@ -1,0 +1,4 @@
+package net.minecraft.network.chat;
+
+/** Minecraft stand-in. */
+public interface Component { String getString(); }
