@@ -75,6 +75,7 @@ public class OurInventory implements ModInitializer {
             THE_COLLECTIVE = CollectiveState.fromNbt(server.registryAccess(), collectiveNbt);
         } catch (Exception e) {
             LOGGER.error("Failed to load shared inventory data", e);
+            path.toFile().renameTo(Path.of(path + ".bad").toFile());
             THE_COLLECTIVE = new CollectiveState();
         }
     }

@@ -15,7 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-// Runs under the loader agent, which starts the mod as the game does.
 public class OurInventoryTest {
     private static final ItemStack STONE = new ItemStack("stone", 1);
 
@@ -46,6 +45,7 @@ public class OurInventoryTest {
         assertStartEmpties();
         Files.writeString(file(), "not nbt");
         assertStartEmpties();
+        assertEquals("not nbt", Files.readString(Path.of(file() + ".bad")));
         NbtIo.writeCompressed(new CompoundTag(), file());
         assertStartEmpties();
     }
