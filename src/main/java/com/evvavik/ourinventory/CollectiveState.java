@@ -40,7 +40,7 @@ public class CollectiveState {
             if (!stack.isEmpty()) {
                 CompoundTag itemTag = new CompoundTag();
                 itemTag.putByte("Slot", (byte) i);
-                list.add(new ItemStackNbt(stack).toNbt(registries, itemTag));
+                list.add(stack.save(registries, itemTag));
             }
         }
 
@@ -55,7 +55,7 @@ public class CollectiveState {
                 // Offhand is stored as slot 150, armor as 100 + slot index
                 byte slotId = (slot == EquipmentSlot.OFFHAND) ? (byte) 150 : (byte) (slot.getIndex() + 100);
                 itemTag.putByte("Slot", slotId);
-                list.add(new ItemStackNbt(stack).toNbt(registries, itemTag));
+                list.add(stack.save(registries, itemTag));
             }
         }
         nbt.put("Items", list);
@@ -72,7 +72,7 @@ public class CollectiveState {
             // Masking with 255 reads the byte as unsigned. Offhand, written as (byte) 150 = -106,
             // reads back as 150. A missing Slot counts as 0.
             int slot = compound.getByteOr("Slot", (byte) 0) & 255;
-            ItemStack stack = ItemStackNbt.fromNbt(registries, compound).orElse(ItemStack.EMPTY);
+            ItemStack stack = ItemStack.parse(registries, compound).orElse(ItemStack.EMPTY);
 
             // Branch order matters. 150 must be tested before the general >= 100 armor case, or
             // offhand would decode as armor index 50. Slots 36 to 99 are dropped, and a repeated

@@ -78,7 +78,7 @@ public class OurInventoryTest {
             if (entry[0] >= 0) {
                 item.putByte("Slot", (byte) entry[0]);
             }
-            items.add(entry[1] > 0 ? new ItemStackNbt(new ItemStack("stone", entry[1])).toNbt(null, item) : item);
+            items.add(entry[1] > 0 ? new ItemStack("stone", entry[1]).save(null, item) : item);
         }
         CompoundTag collective = new CompoundTag(), root = new CompoundTag();
         collective.put("Items", items);
