@@ -21,7 +21,7 @@ public class CollectiveState {
     private final EquipmentSlot[] armorSlots;
 
     public CollectiveState() {
-        this.data = new IPlayerInventory.SavedInventory(NonNullList.withSize(36, ItemStack.EMPTY), new EntityEquipment());
+        this.data = new IPlayerInventory.SavedInventory(NonNullList.withSize(Inventory.INVENTORY_SIZE, ItemStack.EMPTY), new EntityEquipment());
         // armorSlots maps an armor slot's index back to its EquipmentSlot, so fromNbt can decode
         // slot ids of 100 + index. Indexes with no armor slot stay null.
         List<EquipmentSlot> list = Arrays.stream(EquipmentSlot.values()).filter(s -> s.getType() == EquipmentSlot.Type.HUMANOID_ARMOR).toList();

@@ -10,10 +10,11 @@ import net.minecraft.world.level.storage.ValueOutput;
 
 /** Minecraft stand-in. */
 public class Inventory {
+    public static final int INVENTORY_SIZE = 36;
     public static final Map<Integer, EquipmentSlot> EQUIPMENT_SLOT_MAPPING = Map.of(36, EquipmentSlot.FEET, 37, EquipmentSlot.LEGS, 38, EquipmentSlot.CHEST, 39, EquipmentSlot.HEAD, 40, EquipmentSlot.OFFHAND);
 
     public final Player player;
-    private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+    private final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
     private final EntityEquipment equipment;
     private int selected;
 
@@ -22,10 +23,10 @@ public class Inventory {
         this.equipment = equipment;
     }
 
-    public ItemStack getItem(int slot) { return slot < 36 ? items.get(slot) : equipment.get(EQUIPMENT_SLOT_MAPPING.get(slot)); }
+    public ItemStack getItem(int slot) { return slot < INVENTORY_SIZE ? items.get(slot) : equipment.get(EQUIPMENT_SLOT_MAPPING.get(slot)); }
 
     public void setItem(int slot, ItemStack stack) {
-        if (slot < 36) {
+        if (slot < INVENTORY_SIZE) {
             items.set(slot, stack);
         } else {
             equipment.set(EQUIPMENT_SLOT_MAPPING.get(slot), stack);
